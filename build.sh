@@ -2,7 +2,7 @@
 # Construye la app y corre su prueba con Robolectric.
 set -e
 dpkg -s aapt ivy >/dev/null || { apt-get update; apt-get install -y aapt ivy; }
-npm install
+npm ci
 T=target
 C=node_modules/@capacitor/android/capacitor/src/main
 java -jar /usr/share/java/ivy.jar -ivy ivy.xml -types jar aar bundle -retrieve "$T/lib/[artifact]-[revision].[ext]"
